@@ -1,0 +1,32 @@
+package com.calnobex.spyglass.data;
+
+import com.calnobex.commons.data.Database;
+import com.calnobex.commons.data.IndexRecordList;
+import com.calnobex.commons.data.Record;
+import com.calnobex.commons.data.field.ModifiableField;
+import com.calnobex.commons.util.UnicodeURL;
+
+import org.jetbrains.annotations.NotNull;
+
+public class BackLinkList extends IndexRecordList<BackLinkList, AnalyzeRecord, Long> {
+	
+	private final static ModifiableField recordIdField;
+	
+	static {
+		recordIdField = new ModifiableField("", BackLinkList.class, AnalyzeRecord.class);
+	}
+
+	public BackLinkList(Database database, long j, int i) {
+		super(database, j, recordIdField, AnalyzeRecord::getId, i);
+	}
+
+	public BackLinkList(Record record) {
+		super(record, recordIdField, AnalyzeRecord::getId);
+	}
+	
+	public AnalyzeRecord addBackLink(@NotNull UnicodeURL backLinkURL) {
+		AnalyzeRecord analyzeRecord = new AnalyzeRecord(this, backLinkURL);
+		add(analyzeRecord);
+		return analyzeRecord;
+	}
+}

@@ -1,0 +1,69 @@
+package com.calnobex.spyglass.data;
+
+import com.calnobex.commons.data.Database;
+import com.calnobex.commons.data.RecordBean;
+import com.calnobex.commons.data.field.BooleanValueField;
+
+public class BacklinkFields extends RecordBean {
+	private final static BooleanValueField<BacklinkFields> resolveIP;
+	private final static BooleanValueField<BacklinkFields> checkPageRank;
+	private final static BooleanValueField<BacklinkFields> checkDomainPageRank;
+	private final static BooleanValueField<BacklinkFields> checkDmozPresence;
+	private final static BooleanValueField<BacklinkFields> checkYahooPresence;
+	private final static BooleanValueField<BacklinkFields> checkDomainAge;
+	private final static BooleanValueField<BacklinkFields> checkAlexaRank;
+	private final static BooleanValueField<BacklinkFields> retrieveContactInfo;
+	private final static BooleanValueField<BacklinkFields> retrieveOnPageFactors;
+
+	static {
+		resolveIP = new BooleanValueField<>("", BacklinkFields.class);
+		checkPageRank = new BooleanValueField<>("", BacklinkFields.class);
+		checkDomainPageRank = new BooleanValueField<>("", BacklinkFields.class);
+		checkDmozPresence = new BooleanValueField<>("", BacklinkFields.class);
+		checkYahooPresence = new BooleanValueField<>("", BacklinkFields.class);
+		checkDomainAge = new BooleanValueField<>("", BacklinkFields.class);
+		checkAlexaRank = new BooleanValueField<>("", BacklinkFields.class);
+		retrieveContactInfo = new BooleanValueField<>("", BacklinkFields.class);
+		retrieveOnPageFactors = new BooleanValueField<>("", BacklinkFields.class);
+	}
+
+	public BacklinkFields(Database database, long j, int i) {
+		super(database, j, i);
+	}
+
+	public boolean isResolveIP() {
+		return get(resolveIP);
+	}
+
+	public boolean isCheckPageRank() {
+		return get(checkPageRank);
+	}
+
+	public boolean isCheckDomainPageRank() {
+		return get(checkDomainPageRank);
+	}
+
+	public boolean isCheckDmozPresence() {
+		return get(checkDmozPresence);
+	}
+
+	public boolean isCheckYahooPresence() {
+		return get(checkYahooPresence);
+	}
+
+	public boolean isCheckDomainAge() {
+		return get(checkDomainAge);
+	}
+
+	public boolean isCheckAlexaRank() {
+		return get(checkAlexaRank);
+	}
+
+	public boolean isRetrieveContactInfo() {
+		return get(retrieveContactInfo);
+	}
+
+	public boolean isRetrieveOnPageFactors() {
+		return get(retrieveOnPageFactors);
+	}
+}

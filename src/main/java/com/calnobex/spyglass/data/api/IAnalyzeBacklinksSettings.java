@@ -1,0 +1,5 @@
+package com.calnobex.spyglass.data.api;
+
+public interface IAnalyzeBacklinksSettings {
+    boolean isAddMultipleLinksPerPage();
+}

@@ -1,0 +1,28 @@
+package com.calnobex.spyglass.data.disavow;
+
+import com.calnobex.commons.application.data.UnicodeURLList;
+import com.calnobex.commons.data.Database;
+import com.calnobex.commons.data.Record;
+import com.calnobex.commons.data.RecordList;
+import com.calnobex.commons.storage.bean.commons.field.URLValueField;
+import com.calnobex.commons.util.UnicodeURL;
+
+public class BlackRecordList extends RecordList<UnicodeURLList, UnicodeURL> {
+    
+    private static final URLValueField valueField = new URLValueField("".intern(), BlackRecordList.class);
+
+    public BlackRecordList(Database database, long ownerId, int hash) {
+        super(database, ownerId, new RecordList.RecordListDescriptor(valueField.getKey(), valueField.getType()), hash);
+    }
+
+    public BlackRecordList(Record record) {
+        super(record, new RecordListDescriptor(valueField.getKey(), valueField.getType()));
+    }
+
+    public void addIfNotExists(UnicodeURL pageUrl) {
+        if (!contains(pageUrl)) {
+            add(pageUrl);
+        }
+    }
+
+}

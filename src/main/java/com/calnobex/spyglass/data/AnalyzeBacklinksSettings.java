@@ -22,12 +22,12 @@ public class AnalyzeBacklinksSettings extends RecordBean implements IAnalyzeBack
 	private final static ModifiableField<AnalyzeBacklinksSettings, BacklinkLimits> backlinkLimits;
 
 	static {
-		useExpertMode = new BooleanValueField<>("", AnalyzeBacklinksSettings.class);
-		backlinkFields = new ModifiableField<>("", AnalyzeBacklinksSettings.class, BacklinkFields.class);
-		addMultipleLinksPerPage = new BooleanValueField<>("", AnalyzeBacklinksSettings.class);
+		useExpertMode = new BooleanValueField<>("useExpertMode", AnalyzeBacklinksSettings.class);
+		backlinkFields = new ModifiableField<>("backlinkFields", AnalyzeBacklinksSettings.class, BacklinkFields.class);
+		addMultipleLinksPerPage = new BooleanValueField<>("addMultipleLinksPerPage", AnalyzeBacklinksSettings.class);
 		useSearchEngineFactors = new UseSearchEngineFactorsListField<>(AnalyzeBacklinksSettings.class);
-		obsoleteFlag = new BooleanValueField<>("", AnalyzeBacklinksSettings.class);
-		backlinkLimits = new ModifiableField<>("", AnalyzeBacklinksSettings.class, BacklinkLimits.class);
+		obsoleteFlag = new BooleanValueField<>("obsoleteFlag", AnalyzeBacklinksSettings.class);
+		backlinkLimits = new ModifiableField<>("backlinkLimits", AnalyzeBacklinksSettings.class, BacklinkLimits.class);
 	}
 
 	public AnalyzeBacklinksSettings(Database database, long j, int i) {

@@ -153,8 +153,8 @@ public class AnalyzeRecord extends RecordBean implements TagsAware, TrialAware, 
     // Field names are stored XOR-encoded as two blocks of chunks; each chunk after the first is preceded by its length.
     private static String[] decodeFieldNames() {
         String[] names = new String[24];
-        int count = decodeBlock("", 2, names, 0);
-        decodeBlock("", 4, names, count);
+        int count = decodeBlock("dD\016aQp\014\022I3c@r\012\024BK\026e@c\035#U\011}[y\036\024c\016l@b\0362_\036h\015aQp\014\022I)yF~\003\026\001\007kUt\031\036B\011\016aQp\014\022I8b[{\010\020^H\016aQp\014\022I3c@r\012\024BN\016k]e\036\005v\025xZs)\020D\037\016aQp\014\022I3c@r\012\024BI\005yF~\014\035\016aQp\014\022I3c@r\012\024BH\011lXr\025\020b\033c_\006i[z\014\030^\015aUd\0317_\017cPS\014\005U\011a]y\006'Q\026xQ\011a]y\006\002r\033n_\005c[c\010\002\026aQp\014\022I)hUe\016\031u\024j]y\010%I\012h\015aQp\014\022I)yF~\003\026\002\016aQp\014\022I8b[{\010\020^K\007n[b\003\005B\003", 2, names, 0);
+        decodeBlock("yUp\036\004}Up\010\012aQp\014\022I>l@r", 4, names, count);
         return names;
     }
 

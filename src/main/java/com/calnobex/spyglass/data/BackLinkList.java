@@ -13,7 +13,7 @@ public class BackLinkList extends IndexRecordList<BackLinkList, AnalyzeRecord, L
 	private final static ModifiableField recordIdField;
 	
 	static {
-		recordIdField = new ModifiableField("", BackLinkList.class, AnalyzeRecord.class);
+		recordIdField = new ModifiableField("backLinks", BackLinkList.class, AnalyzeRecord.class);
 	}
 
 	public BackLinkList(Database database, long j, int i) {

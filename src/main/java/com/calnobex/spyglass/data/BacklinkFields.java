@@ -16,15 +16,15 @@ public class BacklinkFields extends RecordBean {
 	private final static BooleanValueField<BacklinkFields> retrieveOnPageFactors;
 
 	static {
-		resolveIP = new BooleanValueField<>("", BacklinkFields.class);
-		checkPageRank = new BooleanValueField<>("", BacklinkFields.class);
-		checkDomainPageRank = new BooleanValueField<>("", BacklinkFields.class);
-		checkDmozPresence = new BooleanValueField<>("", BacklinkFields.class);
-		checkYahooPresence = new BooleanValueField<>("", BacklinkFields.class);
-		checkDomainAge = new BooleanValueField<>("", BacklinkFields.class);
-		checkAlexaRank = new BooleanValueField<>("", BacklinkFields.class);
-		retrieveContactInfo = new BooleanValueField<>("", BacklinkFields.class);
-		retrieveOnPageFactors = new BooleanValueField<>("", BacklinkFields.class);
+		resolveIP = new BooleanValueField<>("resolveIP", BacklinkFields.class);
+		checkPageRank = new BooleanValueField<>("checkPageRank", BacklinkFields.class);
+		checkDomainPageRank = new BooleanValueField<>("checkDomainPageRank", BacklinkFields.class);
+		checkDmozPresence = new BooleanValueField<>("checkDmozPresence", BacklinkFields.class);
+		checkYahooPresence = new BooleanValueField<>("checkYahooPresence", BacklinkFields.class);
+		checkDomainAge = new BooleanValueField<>("checkDomainAge", BacklinkFields.class);
+		checkAlexaRank = new BooleanValueField<>("checkAlexaRank", BacklinkFields.class);
+		retrieveContactInfo = new BooleanValueField<>("retrieveContactInfo", BacklinkFields.class);
+		retrieveOnPageFactors = new BooleanValueField<>("retrieveOnPageFactors", BacklinkFields.class);
 	}
 
 	public BacklinkFields(Database database, long j, int i) {

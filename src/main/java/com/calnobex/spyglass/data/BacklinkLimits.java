@@ -22,8 +22,8 @@ public class BacklinkLimits extends RecordBean {
     static {
         String[] keys = new String[4];
         int count = 0;
-        String blob = "";
-        int blobLength = "".length();
+        String blob = "g{v|\\\004\014~a}Uq\016\012{|\023~mt_^\036%skxRT\011\014^a~WI";
+        int blobLength = "g{v|\\\004\014~a}Uq\016\012{|\023~mt_^\036%skxRT\011\014^a~WI".length();
         int chunkLength = '\u0010';
         int offset = -1;
         boolean lastBlob = false;
@@ -67,8 +67,8 @@ public class BacklinkLimits extends RecordBean {
             if (lastBlob) {
                 break;
             }
-            blob = "";
-            blobLength = "".length();
+            blob = "pipUQ\016\011yDzST\0233kxv\015pipUQ\016\011yDzST\023";
+            blobLength = "pipUQ\016\011yDzST\0233kxv\015pipUQ\016\011yDzST\023".length();
             chunkLength = '\u0011';
             offset = -1;
             lastBlob = true;

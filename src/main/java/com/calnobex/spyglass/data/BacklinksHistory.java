@@ -33,8 +33,8 @@ public class BacklinksHistory extends RecordBean {
     static {
         String[] keys = new String[4];
         int count = 0;
-        String blob = "";
-        int blobLength = "".length();
+        String blob = ":=u^she=!vKGbd087q\012Fft=>oDOt7>;u^Kunv%iXOtg71cY\004fe3rgFVbv2+&YAs";
+        int blobLength = ":=u^she=!vKGbd087q\012Fft=>oDOt7>;u^Kunv%iXOtg71cY\004fe3rgFVbv2+&YAs".length();
         int chunkLength = '\u000e';
         int offset = -1;
         boolean lastBlob = false;
@@ -78,8 +78,8 @@ public class BacklinksHistory extends RecordBean {
             if (lastBlob) {
                 break;
             }
-            blob = "";
-            blobLength = "".length();
+            blob = ":=u^\004ev59jCJldv:oYPhe/rqEVld&3eOW'v$7&KHur76\177\012Wbc\01587q}Ku|%\"gIAt";
+            blobLength = ":=u^\004ev59jCJldv:oYPhe/rqEVld&3eOW'v$7&KHur76\177\012Wbc\01587q}Ku|%\"gIAt".length();
             chunkLength = '1';
             offset = -1;
             lastBlob = true;

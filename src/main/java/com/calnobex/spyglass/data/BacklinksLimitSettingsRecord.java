@@ -18,8 +18,8 @@ public class BacklinksLimitSettingsRecord extends RecordBean implements IBacklin
     static {
         String[] keys = new String[4];
         int count = 0;
-        String blob = "";
-        int blobLength = "".length();
+        String blob = "XXh\015\020:1Qub\013\025'\020OJn$\03504VPe\0150:2SM";
+        int blobLength = "XXh\015\020:1Qub\013\025'\020OJn$\03504VPe\0150:2SM".length();
         int chunkLength = '\r';
         int offset = -1;
         boolean lastBlob = false;
@@ -63,8 +63,8 @@ public class BacklinksLimitSettingsRecord extends RecordBean implements IBacklin
             if (lastBlob) {
                 break;
             }
-            blob = "";
-            blobLength = "".length();
+            blob = "OJn$\03504VPe\0150:2SMM\024\023>\033UTj\017\022\027XXh\015\020:1Qub\013\025'\031HVf\"\023>>SW";
+            blobLength = "OJn$\03504VPe\0150:2SMM\024\023>\033UTj\017\022\027XXh\015\020:1Qub\013\025'\031HVf\"\023>>SW".length();
             chunkLength = '\u001a';
             offset = -1;
             lastBlob = true;

@@ -117,8 +117,8 @@ public class CompareProject extends RecordBean implements ICompareProject {
         // Field names are stored encoded in two chunked strings; each chunk after the first is prefixed by its length.
         String[] names = new String[6];
         int count = 0;
-        String data = "";
-        int dataLength = "".length();
+        String data = "Ca?=P'9Sa+\014Z)(Fv*\015Z+4Be!\017Wv %P',rv#\011\\!4C\016Tg ?P\0117Ca\011&P(<";
+        int dataLength = "Ca?=P'9Sa+\014Z)(Fv*\015Z+4Be!\017Wv %P',rv#\011\\!4C\016Tg ?P\0117Ca\011&P(<".length();
         int chunkLength = 24;
         int index = -1;
         boolean lastPart = false;
@@ -133,8 +133,8 @@ public class CompareProject extends RecordBean implements ICompareProject {
             if (lastPart) {
                 break;
             }
-            data = "";
-            dataLength = "".length();
+            data = "Ka(.V=\010Uk%*V0\033Hh =\020Wv %P',ie\"*s-=K`\020Wv %P',we;'s-=K`";
+            dataLength = "Ka(.V=\010Uk%*V0\033Hh =\020Wv %P',ie\"*s-=K`\020Wv %P',we;'s-=K`".length();
             chunkLength = 18;
             index = -1;
             lastPart = true;

@@ -20,7 +20,7 @@ public class CompareProjectsList extends RecordList<CompareProjectsList, Compare
 
     static {
         // The field name is stored encoded.
-        char[] chars = "".toCharArray();
+        char[] chars = "\033\013%Ob#1\030".toCharArray();
         int position = 0;
         do {
             int key;

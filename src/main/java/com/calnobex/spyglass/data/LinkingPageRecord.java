@@ -11,7 +11,7 @@ public class LinkingPageRecord extends RecordBean implements ILinkingPage {
 
 	static {
 		String[] strings = new String[2];
-		unpack("", 3, strings, 0);
+		unpack("]\\b\012[ZoMGGsGJk", 3, strings, 0);
 		URL = new URLValueField(strings[0], LinkingPageRecord.class);
 		STATUS_CODE = new IntegerValueField(strings[1], LinkingPageRecord.class);
 	}

@@ -8,7 +8,7 @@ import com.calnobex.commons.data.field.RecordBeanField;
 
 public class SessionsList extends RecordList<SessionsList, Integer> {
 
-	private static final RecordBeanField sessionsField = new IntegerValueField(decode(""), SessionsList.class);
+	private static final RecordBeanField sessionsField = new IntegerValueField(decode("a,\012n\033\027\034a"), SessionsList.class);
 
 	// XOR-decodes a string with a repeating seven-value key.
 	private static String decode(String encoded) {

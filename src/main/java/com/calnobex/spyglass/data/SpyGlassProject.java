@@ -138,7 +138,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject {
         // Each encoded part is a sequence of segments; every segment after the first is prefixed by its length
         String[] strings = new String[35];
         int count = 0;
-        String encoded = "";
+        String encoded = "L@@\030\001:m\000MA\036\011=dS\011Y\034\032?yPHM\026\033tkRL\016\000\015 \012LLI\022\013-LLHI\013AGM\033\007&FIGE\000\026BHM\030\004=dKZb\032\005=~sLZ\007\001:mS\021LLI\022\013-ZRFD\026\013 DADK\017OK]\034\0041~EoO\005\0017eN\014P[A\031\0157~cFB\034\032\026B\\B\030):kLP]\032\033\003eRB]\003\0117oS\012S]O\007\001'~IJ]\033GFA\024\0041YEH\\\020\000\027eNZA\037\015\007oT]G\035\017'(P[A\031\0157~S\011G\035\0341xSLM\007\001;d\000^A\001\003'zAJK\000H5xE\011]\026\034\011SJA\003\015\031eDL\023LLI\022\013-ZRFD\026\013 YT[G\035\017\012P[A\031\0157~u[B B\\B\030H5dAEW\000\001'*WF\\\030\033$kCL]S\011&o\000ZK\007\034DFC\022\001:YEH\\\020\000\021dG@@\026.5iTF\\?\001'~\012FHX\032\013;dpGI\011BHM\030$=dKZ\024DHZ\022/&eUY}\026\034 cNN]>\011$\021TFZ\022\004\007cTL}\026\033'cOG]\016S]O\007\001'~IJ]>\0070o\016L@@\030\001:mdFC\022\001:y\020LLI\022\013-]O[E\000\0305iEZ\036P[A\031\0157~S`@\007\015&yEJZ\032\007:]O[E\000\0305iEZ\020BHM\030\004=dKZf\032\033 eRP\031LH]\007;=~EzK\000\033=eNZm\033\0157adHZ\026\021LLI\022\013-HOFB\026\011:LLHI\017CFC\003\011&op[A\031\0157~S\023BHM\030\004=dKZy\034\032?yPHM\026\033\026LLI\022\013-YEH\\\020\000\021dG@@\026<-zE\017BHM\030$=dKzA\006\0327oS";
         int encodedLength = encoded.length();
         int segmentLength = '"';
         int position = -1;
@@ -185,7 +185,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject {
             if (secondPart) {
                 break;
             }
-            encoded = "";
+            encoded = "BHM\030\004=dK\011Y\034\032?yPHM\026\033tyE]\025L@@\030\001:mdFC\022\001:yh@]\007\007&s\030L@@\030\001:mdFC\022\001:ywF\\\030\033$kCL]\017WF\\\030\033$kCL]2\0140oD";
             encodedLength = encoded.length();
             segmentLength = '\u0017';
             position = -1;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 class DisavowRuleRegistry {
 
-    private static final String ERROR_MESSAGE = "";
+    private static final String ERROR_MESSAGE = "Unsupported disavow rule type";
 
     private final HashMap<String, DomainDisavowRule> domainRules = new HashMap<>();
     private final HashMap<String, BacklinkDisavowRule> backlinkRules = new HashMap<>();

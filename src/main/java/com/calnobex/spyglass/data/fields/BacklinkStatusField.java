@@ -13,5 +13,5 @@ public class BacklinkStatusField<T extends RecordBean> extends EnumerateValueFie
 
     public static boolean legacyEnabled = false;
 
-    private static final String fieldName = "";
+    private static final String fieldName = "status";
 }

@@ -5,7 +5,7 @@ import com.calnobex.spyglass.data.disavow.DisavowRuleBean;
 import com.calnobex.spyglass.data.disavow.DisavowRulesRecordList;
 
 public class DisavowRulesListField extends ModifiableField<DisavowRuleBean, DisavowRulesRecordList> {
-    private static final String fieldName = "";
+    private static final String fieldName = "rules";
 
 	public DisavowRulesListField() {
 		super(fieldName, DisavowRuleBean.class, DisavowRulesRecordList.class);

@@ -159,7 +159,7 @@ public class PenaltyRiskUtils {
         return linkInfo != null && linkInfo.isTextLink() && !StringUtil.isEmpty(linkInfo.getName());
     }
 
-    private static final String forumMarker = "".intern();
+    private static final String forumMarker = "forum".intern();
 
     private static void checkDirectoryLink(String page, List<PenaltyRiskRule> rules) {
         for (String name : FilterSiteWithResourcePages.PAGE_NAMES) {

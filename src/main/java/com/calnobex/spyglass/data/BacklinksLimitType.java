@@ -1,0 +1,7 @@
+package com.calnobex.spyglass.data;
+
+@Deprecated
+public enum BacklinksLimitType {
+    TOTAL,
+    PER_DOMAIN
+}

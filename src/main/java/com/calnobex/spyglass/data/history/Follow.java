@@ -1,0 +1,6 @@
+package com.calnobex.spyglass.data.history;
+
+public enum Follow {
+	DOFOLLOW,
+	NOFOLLOW
+}

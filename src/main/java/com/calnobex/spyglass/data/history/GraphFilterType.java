@@ -1,0 +1,7 @@
+package com.calnobex.spyglass.data.history;
+
+public enum GraphFilterType {
+	ONE_MONTH,
+	THREE_MONTH,
+	ONE_YEAR
+}

@@ -1,0 +1,7 @@
+package com.calnobex.spyglass.data.history;
+
+public enum LinkType {
+	HREF,
+	REDIRECT,
+	FRAME
+}

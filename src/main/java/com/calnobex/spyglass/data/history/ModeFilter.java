@@ -1,0 +1,7 @@
+package com.calnobex.spyglass.data.history;
+
+public enum ModeFilter {
+	DOMAIN_AND_SUBDOMAINS,
+	DOMAIN,
+	EXACT_URL
+}

@@ -1,0 +1,7 @@
+package com.calnobex.spyglass.data.history;
+
+public enum ReasonLostFilter {
+	ALL,
+	LINK_REMOVED,
+	PAGE_REMOVED
+}

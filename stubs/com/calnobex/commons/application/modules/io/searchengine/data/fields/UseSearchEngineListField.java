@@ -1,0 +1,14 @@
+// Stand-in for the maker's library com.calnobex.commons: a field holding a list of search engine types (legacy).
+package com.calnobex.commons.application.modules.io.searchengine.data.fields;
+
+import com.calnobex.commons.data.field.ModifiableField;
+import com.calnobex.commons.searchengine.api.SearchEngineType;
+
+import java.util.ArrayList;
+
+public class UseSearchEngineListField<T> extends ModifiableField<T, ArrayList<SearchEngineType>> {
+    @SuppressWarnings("unchecked")
+    public UseSearchEngineListField(Class<T> recordClass) {
+        super("useSearchEngineList", recordClass, (Class<ArrayList<SearchEngineType>>) (Class<?>) ArrayList.class);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's library com.calnobex.commons: kinds of project storage.
+package com.calnobex.commons.model.projectlocation;
+
+public enum StorageType {
+    LOCAL
+}

@@ -6,8 +6,8 @@ import java.util.Arrays;
 import java.util.stream.Collectors;
 
 public class IP implements Comparable<IP>, Serializable {
-    /** An address that could not be found. */
-    public static final IP NA = new IP(new int[0]);
+    /** An address that could not be found: the unspecified address 0.0.0.0, so it still has four octets. */
+    public static final IP NA = new IP(new int[4]);
 
     private final int[] digits;
 
@@ -24,7 +24,7 @@ public class IP implements Comparable<IP>, Serializable {
     }
 
     public static boolean isNa(IP ip) {
-        return ip == null || ip.digits.length == 0;
+        return ip == null || NA.equals(ip);
     }
 
     public int[] getDigits() {

@@ -60,7 +60,7 @@ public class DefaultDisavowFacade implements DisavowFacade{
     @Override
     public void setMode(DisavowMode mode) {
         synchronized (lock){
-            DisavowMode oldMode = this.mode;
+            DisavowMode oldMode = getMode();
             this.mode = null; // reset the old value
             if (oldMode == mode){
                 return; // already set

@@ -7,8 +7,4 @@ public class ElementalType {
     public ElementalType(Class<?> valueClass) {
         this.valueClass = valueClass;
     }
-
-    public Class<?> getValueClass() {
-        return valueClass;
-    }
 }

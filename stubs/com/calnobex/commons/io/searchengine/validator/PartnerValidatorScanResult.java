@@ -9,14 +9,12 @@ public class PartnerValidatorScanResult {
     private final String name;
     private final UnicodeURL anchorUrl;
     private final UnicodeURL banner;
-    private final String altText;
 
     public PartnerValidatorScanResult(ScanStatus scanStatus, String name, UnicodeURL anchorUrl, UnicodeURL banner, String altText) {
         this.scanStatus = scanStatus;
         this.name = name;
         this.anchorUrl = anchorUrl;
         this.banner = banner;
-        this.altText = altText;
     }
 
     public ScanStatus getScanStatus() {
@@ -33,9 +31,5 @@ public class PartnerValidatorScanResult {
 
     public UnicodeURL getBanner() {
         return banner;
-    }
-
-    public String getAltText() {
-        return altText;
     }
 }

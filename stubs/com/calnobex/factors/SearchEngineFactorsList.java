@@ -28,7 +28,9 @@ public class SearchEngineFactorsList {
     private final Map<String, SearchEngineFactorType<?>> types = new HashMap<>();
 
     private SearchEngineFactorsList() {
-        for (SearchEngineFactorType<?> type : Arrays.asList(DOMAIN_IP_FACTOR_TYPE, TOTAL_LINKS_FACTOR_TYPE, EXTERNAL_LINKS_FACTOR_TYPE, EXTRA_PAGE_INFO_FACTOR_TYPE, HTTP_RESPONSE_CODE_FACTOR_TYPE, BLEX_PAGE_RANK, BLEX_DOMAIN_RANK, DOMAIN_GOOGLE_PR, PAGE_GOOGLE_PR, ALEXA, DOMAIN_AGE_FACTOR_TYPE)) {
+        for (SearchEngineFactorType<?> type : Arrays.asList(DOMAIN_IP_FACTOR_TYPE, TOTAL_LINKS_FACTOR_TYPE, EXTERNAL_LINKS_FACTOR_TYPE,
+                EXTRA_PAGE_INFO_FACTOR_TYPE, HTTP_RESPONSE_CODE_FACTOR_TYPE, BLEX_PAGE_RANK, BLEX_DOMAIN_RANK, DOMAIN_GOOGLE_PR,
+                PAGE_GOOGLE_PR, ALEXA, DOMAIN_AGE_FACTOR_TYPE)) {
             types.put(type.getName(), type);
         }
     }

@@ -1,6 +1,8 @@
 // Stand-in for the maker's library com.calnobex.factors: the Alexa traffic rank of a site.
 package com.calnobex.factors.data;
 
+import com.calnobex.commons.localization.util.LocalizedStringUtil;
+
 import java.io.Serializable;
 
 public class AlexaPopularityResult implements Comparable<AlexaPopularityResult>, Serializable {
@@ -15,6 +17,11 @@ public class AlexaPopularityResult implements Comparable<AlexaPopularityResult>,
 
     public int getGlobalRank() {
         return globalRank;
+    }
+
+    @Override
+    public String toString() {
+        return globalRank == NA.globalRank ? LocalizedStringUtil.NA_STRING.getString() : String.valueOf(globalRank);
     }
 
     @Override

@@ -27,6 +27,11 @@ public class PageInfo implements Comparable<PageInfo>, Serializable {
     }
 
     @Override
+    public String toString() {
+        return title == null ? "" : title;
+    }
+
+    @Override
     public int compareTo(PageInfo o) {
         return String.valueOf(title).compareTo(String.valueOf(o.title));
     }

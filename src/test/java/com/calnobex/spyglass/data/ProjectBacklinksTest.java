@@ -116,6 +116,11 @@ class ProjectBacklinksTest {
         assertEquals("3", record.getPageRank());
         assertEquals("", record.getDomainPageRank());
         assertEquals(5000, record.getAlexaRank());
+        assertEquals("5000", record.getRankingFactor(ALEXA.getName()));
+        assertEquals("Shoes blog", record.getRankingFactor(EXTRA_PAGE_INFO_FACTOR_TYPE.getName()));
+        assertEquals("198.51.100.20", record.getRankingFactor(DOMAIN_IP_FACTOR_TYPE.getName()));
+        put(record, ALEXA, AlexaPopularityResult.NA);
+        assertEquals(NA, record.getRankingFactor(ALEXA.getName()));
         assertEquals("Germany", record.getCountryName());
         assertEquals(new Country("DE", "Germany"), record.get(AnalyzeRecord.COUNTRY));
         assertEquals(404, (Integer) record.getRankingFactorValue(HTTP_RESPONSE_CODE_FACTOR_TYPE.getName()));

@@ -13,6 +13,6 @@ public class ScanStatusUtil {
 
     /** Whether the page links back: with a dofollow link, or, where nofollowIsYes, with a nofollow one too. */
     public static boolean isYesScanStatus(ScanStatus scanStatus, boolean nofollowIsYes) {
-        return scanStatus != null && (scanStatus.isDofollowStatus() || nofollowIsYes && scanStatus == ScanStatus.NOFOLLOW);
+        return scanStatus != null && scanStatus != ScanStatus.NOT_YET_CHECKED && (scanStatus.isDofollowStatus() || nofollowIsYes && scanStatus == ScanStatus.NOFOLLOW);
     }
 }

@@ -35,7 +35,18 @@ class PenaltyRiskTest {
         AnalyzeRecord noFactors = scanned("http://c.com/1", ScanStatus.DOFOLLOW, "y");
         AnalyzeRecord forum = backlink("http://forum.spam1.com/forum/thread1", null, "203.0.113.7", 1500, 80, 0, 5);
         plain("http://blog.spam2.com/post", null, "203.0.113.7");
+        AnalyzeRecord unchecked = project.getBackLinks().addBackLink(new UnicodeURL("http://fresh.test/"));
         initCache();
+
+        PenaltyRisk uncheckedRisk = PenaltyRiskUtils.getLinkRisk(unchecked, cache);
+        assertFalse(uncheckedRisk.isCalculated());
+        assertEquals(-1, uncheckedRisk.getRisk());
+        assertEquals(List.of(EXTRA_PAGE_INFO_FACTOR_TYPE, TOTAL_LINKS_FACTOR_TYPE, EXTERNAL_LINKS_FACTOR_TYPE, DOMAIN_IP_FACTOR_TYPE),
+                uncheckedRisk.getSearchEngineTypes());
+        put(unchecked, TOTAL_LINKS_FACTOR_TYPE, 10);
+        put(unchecked, EXTERNAL_LINKS_FACTOR_TYPE, 5);
+        put(unchecked, DOMAIN_IP_FACTOR_TYPE, new IP("10.0.0.1"));
+        assertEquals(List.of(EXTRA_PAGE_INFO_FACTOR_TYPE), PenaltyRiskUtils.getLinkRisk(unchecked, cache).getSearchEngineTypes());
 
         PenaltyRisk nofollowRisk = PenaltyRiskUtils.getLinkRisk(nofollow, cache);
         assertEquals(List.of(LINK_IS_NOFOLLOW), List.copyOf(nofollowRisk.getRiskRules()));

@@ -2,7 +2,7 @@
 package com.calnobex.commons.io.searchengine.validator.scanstatus;
 
 public enum ScanStatus {
-    NOT_YET_CHECKED("Not yet checked", false),
+    NOT_YET_CHECKED("Not yet checked", true),
     DOFOLLOW("Links back", true),
     NOFOLLOW("Links back with nofollow", false),
     WRONG_ANCHOR("Links back with another anchor", true),
@@ -20,7 +20,7 @@ public enum ScanStatus {
         return description;
     }
 
-    /** The link was found and passes weight. */
+    /** The link passes weight, or is not yet checked and may. */
     public boolean isDofollowStatus() {
         return dofollow;
     }

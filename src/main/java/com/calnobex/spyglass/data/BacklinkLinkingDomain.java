@@ -133,7 +133,7 @@ public class BacklinkLinkingDomain extends LinkingDomain implements ILinkingDoma
         Date firstFoundFieldValue = get(FIRST_FOUND_DATE);
 
         if (domainRecord != null && domainRecord.getFirstFoundDate() != null && firstFoundFieldValue != null)
-            return (domainRecord.getFirstFoundDate().getTime() > firstFoundFieldValue.getTime() ? domainRecord.getFirstFoundDate() : firstFoundFieldValue);
+            return (domainRecord.getFirstFoundDate().getTime() < firstFoundFieldValue.getTime() ? domainRecord.getFirstFoundDate() : firstFoundFieldValue);
 
         return firstFoundFieldValue;
     }

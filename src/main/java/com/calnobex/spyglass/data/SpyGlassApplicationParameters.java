@@ -207,6 +207,8 @@ public class SpyGlassApplicationParameters extends ReportApplicationParameters {
                     CopyUtils.copy(oldSpyGlassFile, spyGlassFile);
                 instance = (SpyGlassApplicationParameters) getInstance(new SpyGlassApplicationParametersClassMapper(), DATABASE_FILE_NAME, SpyGlassApplicationParameters.class);
             } catch (IOException | InterruptedException e) {
+                if (e instanceof InterruptedException)
+                    Thread.currentThread().interrupt();
                 logger.error(STRINGS[11], e);
             }
         }

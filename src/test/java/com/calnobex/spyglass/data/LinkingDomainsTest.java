@@ -71,7 +71,7 @@ class LinkingDomainsTest {
         assertEquals(110, view.getNumOfAliveBacklinks());
         assertEquals(70, view.getNumOfDofollow());
         assertEquals(stored.getId(), view.getId());
-        assertEquals(date(2026, 2, 1), view.getFirstFoundDate());
+        assertEquals(date(2026, 1, 5), view.getFirstFoundDate());
 
         view.setTags("a, b");
         for (AnalyzeRecord record : backlinks) {
@@ -102,12 +102,12 @@ class LinkingDomainsTest {
         record.setDomainVisits(42);
         record.setDomainBounceRate(0.5f);
 
-        // own fields win when the domain record minus dead backlinks is smaller
+        // own fields win when the domain record minus dead backlinks is smaller; the earlier first-found date wins
         BacklinkLinkingDomain withRecord = view(8, 6, 2, date(2026, 2, 1)).setDomainRecord(record);
         assertEquals(8, withRecord.getNumOfBacklinks());
         assertEquals(8, withRecord.getNumOfAliveBacklinks());
         assertEquals(6, withRecord.getNumOfDofollow());
-        assertEquals(date(2026, 3, 1), withRecord.getFirstFoundDate());
+        assertEquals(date(2026, 2, 1), withRecord.getFirstFoundDate());
         assertEquals(42, withRecord.getDomainVisits());
         assertEquals(0.5f, withRecord.getDomainBounceRate());
 

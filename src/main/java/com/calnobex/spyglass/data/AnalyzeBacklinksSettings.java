@@ -30,8 +30,8 @@ public class AnalyzeBacklinksSettings extends RecordBean implements IAnalyzeBack
 		backlinkLimits = new ModifiableField<>("backlinkLimits", AnalyzeBacklinksSettings.class, BacklinkLimits.class);
 	}
 
-	public AnalyzeBacklinksSettings(Database database, long j, int i) {
-		super(database, j, i);
+	public AnalyzeBacklinksSettings(Database database, long id, int version) {
+		super(database, id, version);
 	}
 
 	public AnalyzeBacklinksSettings(Record record) {

@@ -217,8 +217,8 @@ public class AnalyzeRecord extends RecordBean implements TagsAware, TrialAware, 
         set(trial, false);
     }
 
-    public AnalyzeRecord(Database database, long ordinary, int compositeKey) {
-        super(database, ordinary, compositeKey);
+    public AnalyzeRecord(Database database, long id, int version) {
+        super(database, id, version);
     }
 
     public void recordLoaded() {

@@ -16,8 +16,8 @@ public class BackLinkList extends IndexRecordList<BackLinkList, AnalyzeRecord, L
 		recordIdField = new ModifiableField("backLinks", BackLinkList.class, AnalyzeRecord.class);
 	}
 
-	public BackLinkList(Database database, long j, int i) {
-		super(database, j, recordIdField, AnalyzeRecord::getId, i);
+	public BackLinkList(Database database, long id, int version) {
+		super(database, id, recordIdField, AnalyzeRecord::getId, version);
 	}
 
 	public BackLinkList(Record record) {

@@ -27,8 +27,8 @@ public class BacklinkFields extends RecordBean {
 		retrieveOnPageFactors = new BooleanValueField<>("retrieveOnPageFactors", BacklinkFields.class);
 	}
 
-	public BacklinkFields(Database database, long j, int i) {
-		super(database, j, i);
+	public BacklinkFields(Database database, long id, int version) {
+		super(database, id, version);
 	}
 
 	public boolean isResolveIP() {

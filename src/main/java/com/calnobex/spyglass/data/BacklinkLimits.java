@@ -79,8 +79,8 @@ public class BacklinkLimits extends RecordBean {
         backlinkLimitType = new BacklinkLimitTypeValueField<>(keys[2], BacklinkLimits.class);
     }
 
-    public BacklinkLimits(Database database, long id, int type) {
-		super(database, id, type);
+    public BacklinkLimits(Database database, long id, int version) {
+		super(database, id, version);
 	}
 
     public BacklinkLimits(AnalyzeBacklinksSettings settings) {

@@ -89,8 +89,8 @@ public class BacklinksHistory extends RecordBean {
         lostWorkspaces = new WorkspacesField<>(STRINGS[0], BacklinksHistory.class);
     }
 
-    public BacklinksHistory(Database database, long typeId, int version) {
-        super(database, typeId, version);
+    public BacklinksHistory(Database database, long id, int version) {
+        super(database, id, version);
     }
 
     public BacklinksHistory(Record record) {

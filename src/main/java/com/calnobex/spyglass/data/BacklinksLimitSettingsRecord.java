@@ -75,8 +75,8 @@ public class BacklinksLimitSettingsRecord extends RecordBean implements IBacklin
         backlinkLimitFromDomain = new IntegerValueField<BacklinksLimitSettingsRecord>(keys[3], BacklinksLimitSettingsRecord.class);
     }
 
-    public BacklinksLimitSettingsRecord(Database database, long typeId, int version) {
-        super(database, typeId, version);
+    public BacklinksLimitSettingsRecord(Database database, long id, int version) {
+        super(database, id, version);
     }
 
     public BacklinksLimitSettingsRecord(Record record) {

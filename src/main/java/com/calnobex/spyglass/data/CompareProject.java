@@ -34,8 +34,8 @@ public class CompareProject extends RecordBean implements ICompareProject {
     private static final EnumerateValueField<CompareProject, ScopeMode> scopeModeField;
     private BinaryFile faviconPng;
 
-    public CompareProject(Database db, long recordId, int status) {
-        super(db, recordId, status);
+    public CompareProject(Database database, long id, int version) {
+        super(database, id, version);
     }
 
     public CompareProject(Record record) {

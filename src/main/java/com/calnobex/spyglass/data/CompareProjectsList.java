@@ -10,8 +10,8 @@ public class CompareProjectsList extends RecordList<CompareProjectsList, Compare
     public static final int PROJECTS_LIMIT = 10;
     private static final RecordBeanField projectField;
 
-    public CompareProjectsList(Database db, long recordId, int status) {
-        super(db, recordId, projectField, status);
+    public CompareProjectsList(Database database, long id, int version) {
+        super(database, id, projectField, version);
     }
 
     public CompareProjectsList(RecordBean parentRecord) {

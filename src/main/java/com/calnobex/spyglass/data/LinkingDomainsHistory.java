@@ -27,8 +27,8 @@ public class LinkingDomainsHistory extends RecordBean {
 
     private LinkingDomainsHistorySettings linkingDomainsHistorySettings = LinkingDomainsHistorySettings.getDefault();
 
-    public LinkingDomainsHistory(Database database, long typeId, int version) {
-        super(database, typeId, version);
+    public LinkingDomainsHistory(Database database, long id, int version) {
+        super(database, id, version);
     }
 
     public LinkingDomainsHistory(Record record) {

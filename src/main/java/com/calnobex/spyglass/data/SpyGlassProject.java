@@ -246,8 +246,8 @@ public class SpyGlassProject extends WebProject implements ICompareProject {
 
 
 
-    public SpyGlassProject(Database database, long id, int index) {
-        super(database, id, index);
+    public SpyGlassProject(Database database, long id, int version) {
+        super(database, id, version);
     }
 
     public SpyGlassProject() {

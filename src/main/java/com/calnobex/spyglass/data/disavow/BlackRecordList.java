@@ -11,8 +11,8 @@ public class BlackRecordList extends RecordList<UnicodeURLList, UnicodeURL> {
     
     private static final URLValueField valueField = new URLValueField("url".intern(), BlackRecordList.class);
 
-    public BlackRecordList(Database database, long ownerId, int hash) {
-        super(database, ownerId, new RecordList.RecordListDescriptor(valueField.getKey(), valueField.getType()), hash);
+    public BlackRecordList(Database database, long id, int version) {
+        super(database, id, new RecordList.RecordListDescriptor(valueField.getKey(), valueField.getType()), version);
     }
 
     public BlackRecordList(Record record) {

@@ -165,8 +165,8 @@ public class StatisticsRecord extends RecordBean {
         }
     }
 
-    public StatisticsRecord(Database database, long recordType, int recordId) {
-        super(database, recordType, recordId);
+    public StatisticsRecord(Database database, long id, int version) {
+        super(database, id, version);
     }
 
     public StatisticsRecord(Record record) {

@@ -486,9 +486,9 @@ public class AnalyzeRecord extends RecordBean implements TagsAware, TrialAware, 
     }    
     
     public String getHttpStatusCode() {
-        HTTPResponseCodeTableCellRenderer hTTPResponseCodeTableCellRenderer = new HTTPResponseCodeTableCellRenderer();  
+        HTTPResponseCodeTableCellRenderer renderer = new HTTPResponseCodeTableCellRenderer();  
         final ISearchEngineFactor<Integer> factor = getRankingFactorsMap().getFactor(SearchEngineFactorsList.HTTP_RESPONSE_CODE_FACTOR_TYPE);
-        return factor != null ? hTTPResponseCodeTableCellRenderer.formatToString(factor.getFactorValue()) : null;
+        return factor != null ? renderer.formatToString(factor.getFactorValue()) : null;
     }
     
     public String getKeywords() {
@@ -543,8 +543,8 @@ public class AnalyzeRecord extends RecordBean implements TagsAware, TrialAware, 
         return getFactorText(SearchEngineFactorsList.PAGE_GOOGLE_PR);
     }
 
-    private String getFactorText(SearchEngineFactorType<Integer> name) {
-        final ISearchEngineFactor<Integer> factor = getRankingFactorsMap().getFactor(name);
+    private String getFactorText(SearchEngineFactorType<Integer> type) {
+        final ISearchEngineFactor<Integer> factor = getRankingFactorsMap().getFactor(type);
         if (factor != null) {
             Integer pageRank = factor.getFactorValue();
             if (pageRank == -1) {

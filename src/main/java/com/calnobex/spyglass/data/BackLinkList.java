@@ -10,18 +10,18 @@ import org.jetbrains.annotations.NotNull;
 
 public class BackLinkList extends IndexRecordList<BackLinkList, AnalyzeRecord, Long> {
 	
-	private final static ModifiableField recordIdField;
+	private final static ModifiableField backLinkField;
 	
 	static {
-		recordIdField = new ModifiableField("backLinks", BackLinkList.class, AnalyzeRecord.class);
+		backLinkField = new ModifiableField("backLinks", BackLinkList.class, AnalyzeRecord.class);
 	}
 
 	public BackLinkList(Database database, long id, int version) {
-		super(database, id, recordIdField, AnalyzeRecord::getId, version);
+		super(database, id, backLinkField, AnalyzeRecord::getId, version);
 	}
 
 	public BackLinkList(Record record) {
-		super(record, recordIdField, AnalyzeRecord::getId);
+		super(record, backLinkField, AnalyzeRecord::getId);
 	}
 	
 	public AnalyzeRecord addBackLink(@NotNull UnicodeURL backLinkURL) {

@@ -85,15 +85,15 @@ public class DefaultDisavowFacade implements DisavowFacade{
 
     private void applyBlacklist() {
         synchronized (lock){
-            RuleEditor rules = new RuleEditor();
-            rules.moveMatchingBacklinks();
+            RuleEditor editor = new RuleEditor();
+            editor.moveMatchingBacklinks();
         }
     }
 
     private void releaseBlacklist() {
         synchronized (lock){
-            RuleEditor rules = new RuleEditor();
-            rules.restoreFromBlacklist();
+            RuleEditor editor = new RuleEditor();
+            editor.restoreFromBlacklist();
         }
     }
 
@@ -103,10 +103,10 @@ public class DefaultDisavowFacade implements DisavowFacade{
     }
 
     @Override
-    public void addRules(@NotNull Collection<DisavowRule> rulez) {
+    public void addRules(@NotNull Collection<DisavowRule> toAdd) {
         synchronized (lock){
             RuleEditor editor = new RuleEditor();
-            for (DisavowRule rule : rulez) {
+            for (DisavowRule rule : toAdd) {
                 editor.insertRule(rule);
             }
         }
@@ -228,20 +228,20 @@ public class DefaultDisavowFacade implements DisavowFacade{
 
         private void removeFromBlacklist(DisavowRule rule, boolean returnToBackLinks) {
             for(int i = blacklist.size()-1; i >= 0; --i){
-                UnicodeURL navgUrl = blacklist.get(i);
+                UnicodeURL blacklistedUrl = blacklist.get(i);
                 String urlKey = null;
                 switch (rule.getType()){
                     case BACKLINK:
-                        urlKey = BacklinkDisavowRule.fromUrlKey(navgUrl);
+                        urlKey = BacklinkDisavowRule.fromUrlKey(blacklistedUrl);
                         break;
                     case DOMAIN:
-                        urlKey = DomainDisavowRule.formLongestUrlKey(navgUrl);
+                        urlKey = DomainDisavowRule.formLongestUrlKey(blacklistedUrl);
                         break;
                 }
                 if (rule.getRuleKey().equals(urlKey)){
-                    blacklist.remove(navgUrl);
+                    blacklist.remove(blacklistedUrl);
                     if (returnToBackLinks){
-                        backLinks.addBackLink(navgUrl);
+                        backLinks.addBackLink(blacklistedUrl);
                     }
                 }
             }
@@ -249,10 +249,10 @@ public class DefaultDisavowFacade implements DisavowFacade{
 
         private void addBacklinkRule(DisavowRule rule) {
             // don't add backlink if their domain already has been disavowed
-            if (ruleIndex.getBacklinkRuleKey(rule.getRuleKey()) != null) {
+            if (ruleIndex.getBacklinkRule(rule.getRuleKey()) != null) {
                 return; // this rule already exists
             }
-            if (ruleIndex.getDomainRuleKey(toDomainKeys(rule.getRuleKey())) != null){
+            if (ruleIndex.getDomainRule(toDomainKeys(rule.getRuleKey())) != null){
                 return; // backlink's domain has been disavowed
             }
 
@@ -261,7 +261,7 @@ public class DefaultDisavowFacade implements DisavowFacade{
 
 
         private void addDomainRule(DisavowRule rule) {
-            final DisavowRule existingRule = ruleIndex.getDomainRuleKey(DomainDisavowRule.keyToSubDomainsKey(rule.getRuleKey()));
+            final DisavowRule existingRule = ruleIndex.getDomainRule(DomainDisavowRule.keyToSubDomainsKey(rule.getRuleKey()));
             if (existingRule != null){
 
                 if (StringUtil.equals(existingRule.getRuleKey(), rule.getRuleKey())){
@@ -283,9 +283,9 @@ public class DefaultDisavowFacade implements DisavowFacade{
         private void removeDomainRulesFor(String disavowedDomainKey) {
             List<String> toRemove = new ArrayList<>();
             try {
-                for(String domainRuleKeys : ruleIndex.getDomainRuleKeys()){
-                    if (DomainDisavowRule.keyToSubDomainsKey(domainRuleKeys).contains(disavowedDomainKey)){
-                        toRemove.add(domainRuleKeys);
+                for(String domainRuleKey : ruleIndex.getDomainRuleKeys()){
+                    if (DomainDisavowRule.keyToSubDomainsKey(domainRuleKey).contains(disavowedDomainKey)){
+                        toRemove.add(domainRuleKey);
                     }
                 }
             } finally {
@@ -326,23 +326,23 @@ public class DefaultDisavowFacade implements DisavowFacade{
         /**
          * Removes the rule with the given type and key from the index and the stored rules.
          */
-        private void removeRuleByKey(DisavowType ruleType, String rule){
+        private void removeRuleByKey(DisavowType ruleType, String ruleKey){
             assert ruleType != null;
-            assert rule != null;
-            removeRuleBean(ruleType, rule);
+            assert ruleKey != null;
+            removeRuleBean(ruleType, ruleKey);
         }
 
-        private void removeRuleBean(DisavowType ruleType, String rule) {
-            DisavowRule actualRule = ruleIndex.removeRule(ruleType, rule);
+        private void removeRuleBean(DisavowType ruleType, String ruleKey) {
+            DisavowRule actualRule = ruleIndex.removeRule(ruleType, ruleKey);
             if (actualRule != null){
                 // not the most efficient solution, but works
                 DisavowRuleBean ruleBean = null;
                 Iterator<DisavowRuleBean> it = DefaultDisavowFacade.this.rules.iterator();
                 while (it.hasNext()){
-                    DisavowRuleBean rul = it.next();
-                    if (rul.getRuleKey().equals(actualRule.getRuleKey()) &&
-                            rul.getType().equals(actualRule.getType())) {
-                        ruleBean = rul;
+                    DisavowRuleBean storedRule = it.next();
+                    if (storedRule.getRuleKey().equals(actualRule.getRuleKey()) &&
+                            storedRule.getType().equals(actualRule.getType())) {
+                        ruleBean = storedRule;
                         break;
                     }
                 }

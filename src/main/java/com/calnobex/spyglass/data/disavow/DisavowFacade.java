@@ -24,7 +24,7 @@ public interface DisavowFacade {
         addRules(Collections.singleton(rule));
     }
 
-    void addRules(Collection<DisavowRule> rulez);
+    void addRules(Collection<DisavowRule> toAdd);
 
     void dropRules(Collection<DisavowRule> toDrop);
 

@@ -90,7 +90,7 @@ class DisavowRuleRegistry {
         return findDomainRule(url) != null;
     }
 
-    protected DisavowRule getDomainRuleKey(Collection<String> domains) {
+    protected DisavowRule getDomainRule(Collection<String> domains) {
         for (String domain : domains) {
             DomainDisavowRule rule = domainRules.get(domain);
             if (rule != null)
@@ -104,8 +104,8 @@ class DisavowRuleRegistry {
         return domainRules.keySet();
     }
 
-    protected DisavowRule getBacklinkRuleKey(String backlinkRegex) {
-        return backlinkRules.get(backlinkRegex);
+    protected DisavowRule getBacklinkRule(String ruleKey) {
+        return backlinkRules.get(ruleKey);
     }
 
     protected Set<String> getBacklinkRuleKeys() {

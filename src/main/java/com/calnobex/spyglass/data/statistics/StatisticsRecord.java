@@ -314,9 +314,9 @@ public class StatisticsRecord extends RecordBean {
     public void setLostBacklinks(List<NewLostBacklink> lostBacklinks) {
         HistoryBacklinkList res = get(this.lostBacklinks);
         res.clear();
-        for (NewLostBacklink newBacklink : lostBacklinks) {
+        for (NewLostBacklink lostBacklink : lostBacklinks) {
             try {
-                res.add(new HistoryBacklinkRecord(res, UnicodeURLFactory.getInstance().createUnicodeURL(newBacklink.getUrlFrom()), newBacklink.getTitle(), newBacklink.getAnchor(), (long) newBacklink.getDomainInlinkRank(), newBacklink.getFirstSeen(), newBacklink.getDate()));
+                res.add(new HistoryBacklinkRecord(res, UnicodeURLFactory.getInstance().createUnicodeURL(lostBacklink.getUrlFrom()), lostBacklink.getTitle(), lostBacklink.getAnchor(), (long) lostBacklink.getDomainInlinkRank(), lostBacklink.getFirstSeen(), lostBacklink.getDate()));
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -327,8 +327,8 @@ public class StatisticsRecord extends RecordBean {
         HistoryLinkingDomainList res = get(this.newLinkingDomains);
         res.clear();
 
-        for (NewLostLinkingDomain lostLinkingDomain : newLinkingDomains) {
-            res.add(new HistoryLinkingDomainRecord(res, lostLinkingDomain.getDomain(), (long) lostLinkingDomain.getInlinkRank(), lostLinkingDomain.getFirstSeen(), null));
+        for (NewLostLinkingDomain newLinkingDomain : newLinkingDomains) {
+            res.add(new HistoryLinkingDomainRecord(res, newLinkingDomain.getDomain(), (long) newLinkingDomain.getInlinkRank(), newLinkingDomain.getFirstSeen(), null));
         }
     }
 
@@ -364,9 +364,9 @@ public class StatisticsRecord extends RecordBean {
         }
     }
 
-    private void loadTopTlds(TLDRecordList res, List<BacklinkStatisticsExtended.TLD> TLDs) {
+    private void loadTopTlds(TLDRecordList res, List<BacklinkStatisticsExtended.TLD> tlds) {
         res.clear();
-        for (BacklinkStatisticsExtended.TLD tld : TLDs) {
+        for (BacklinkStatisticsExtended.TLD tld : tlds) {
             res.add(new TLDRecord(res, tld.getTld(), (long) tld.getCount()));
         }
     }

@@ -28,7 +28,6 @@ import com.calnobex.commons.data.field.CompositTypeField;
 import com.calnobex.commons.data.field.DateValueField;
 import com.calnobex.commons.data.field.IntegerValueField;
 import com.calnobex.commons.data.field.StringValueField;
-import com.calnobex.commons.data.field.types.ElementalType;
 import com.calnobex.commons.io.searchengine.validator.ILinkInfo;
 import com.calnobex.commons.io.searchengine.validator.PartnerValidatorScanResult;
 import com.calnobex.commons.io.searchengine.validator.scanstatus.ScanStatus;
@@ -125,10 +124,10 @@ public class AnalyzeRecord extends RecordBean implements TagsAware, TrialAware, 
         }
     };  
 
-    public static final CalculatedTypeField<AnalyzeRecord, Country> COUNTRY = new CalculatedTypeField<AnalyzeRecord, Country>(FIELD_NAMES[20], (ElementalType) CountryType.TYPE) {
+    public static final CalculatedTypeField<AnalyzeRecord, Country> COUNTRY = new CalculatedTypeField<AnalyzeRecord, Country>(FIELD_NAMES[20], CountryType.TYPE) {
         @Override
         public Country getObject(AnalyzeRecord record) {
-            ISearchEngineFactor<IP> rankingFactor = (ISearchEngineFactor<IP>) record.getRankingFactorsMap().getFactor(SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
+            ISearchEngineFactor<IP> rankingFactor = record.getRankingFactorsMap().getFactor(SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
             return rankingFactor != null ? CountryIpUtil.getCountryByIp(rankingFactor.getFactorValue()) : null;
         }
     };
@@ -136,7 +135,7 @@ public class AnalyzeRecord extends RecordBean implements TagsAware, TrialAware, 
     public static final CalculatedTypeField<AnalyzeRecord, Integer> HTTP_RESPONSE_STATUS_CODE = new CalculatedIntegerField<AnalyzeRecord>(FIELD_NAMES[2]) {
          @Override
          public Integer getObject(AnalyzeRecord record) {
-             ISearchEngineFactor<Integer> rankingFactor = (ISearchEngineFactor<Integer>)record.getRankingFactorsMap().getFactor(SearchEngineFactorsList.HTTP_RESPONSE_CODE_FACTOR_TYPE);
+             ISearchEngineFactor<Integer> rankingFactor = record.getRankingFactorsMap().getFactor(SearchEngineFactorsList.HTTP_RESPONSE_CODE_FACTOR_TYPE);
              return rankingFactor != null ? rankingFactor.getFactorValue() : null;
          }
     };
@@ -531,7 +530,7 @@ public class AnalyzeRecord extends RecordBean implements TagsAware, TrialAware, 
     }
 
     public String getCountryName() {
-        ISearchEngineFactor<IP> rankingFactor = (ISearchEngineFactor<IP>) getRankingFactorsMap().getFactor(SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
+        ISearchEngineFactor<IP> rankingFactor = getRankingFactorsMap().getFactor(SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
         return rankingFactor != null ? CountryIpUtil.getCountryByIp(rankingFactor.getFactorValue()).getName() : "";
     }
 

@@ -47,7 +47,7 @@ public class CompareProject extends RecordBean implements ICompareProject {
     public void recordLoaded() {
         if (this.get(projectUrlField) == null && this.get(projectNameField) != null) {
             try {
-                this.set(projectUrlField, UnicodeURLUtil.getURLHttp((String) this.get(projectNameField)));
+                this.set(projectUrlField, UnicodeURLUtil.getURLHttp(this.get(projectNameField)));
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -70,7 +70,7 @@ public class CompareProject extends RecordBean implements ICompareProject {
 
     @Override
     public UnicodeURL getProjectUrl() {
-        return (UnicodeURL) this.get(projectUrlField);
+        return this.get(projectUrlField);
     }
 
     public void setProjectUrl(UnicodeURL projectUrl) {
@@ -79,7 +79,7 @@ public class CompareProject extends RecordBean implements ICompareProject {
 
     @Override
     public String getProjectName() {
-        return (String)this.get(projectNameField);
+        return this.get(projectNameField);
     }
 
     public void setProjectName(String projectName) {
@@ -88,7 +88,7 @@ public class CompareProject extends RecordBean implements ICompareProject {
 
     @Override
     public @NotNull ScopeMode getScopeMode() {
-        return (ScopeMode) this.get(scopeModeField);
+        return this.get(scopeModeField);
     }
 
     public void setScopeCollectMode(@NotNull ScopeMode scope) {
@@ -97,8 +97,8 @@ public class CompareProject extends RecordBean implements ICompareProject {
 
     @Override
     public @Nullable ProjectLocation getProjectLocation() {
-        StorageType storageType = (StorageType)this.get(storageTypeField);
-        String path = (String)this.get(projectPathField);
+        StorageType storageType = this.get(storageTypeField);
+        String path = this.get(projectPathField);
         return path == null ? null : new ProjectLocation(storageType == null ? StorageType.LOCAL : storageType, path);
     }
 

@@ -176,11 +176,11 @@ public class SpyGlassApplicationParameters extends ReportApplicationParameters {
                 .forEach(bean -> {
                     bean.setCommand(STRINGS[6]);
 
-                    List selectedDataGroups = Arrays.asList(BacklinkDataGroup.values());
+                    List<BacklinkDataGroup> selectedDataGroups = Arrays.asList(BacklinkDataGroup.values());
                     bean.setCommandParameters(AbstractScheduledCommand.SELECTED_DATA_GROUPS_KEY,
                             SchedulerDataGroupUtil.serializeDataGroups(selectedDataGroups));
 
-                    for (BacklinkDataGroup dataGroup : (List<BacklinkDataGroup>) selectedDataGroups) {
+                    for (BacklinkDataGroup dataGroup : selectedDataGroups) {
                         DataGroupSettings predefinedDataGroupSettings = predefinedSettingsFactory.createPredefinedSettings(dataGroup);
                         if (predefinedDataGroupSettings != null) {
                             bean.setCommandParameters(dataGroup.getId(),

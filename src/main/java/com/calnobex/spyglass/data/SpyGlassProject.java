@@ -299,7 +299,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject {
             this.set(reportProjectData, new ReportProjectData(this));
         }
 
-        WorkspacesList legacyWorkspacesList = (WorkspacesList)this.get(SpyGlassProject.legacyWorkspacesList);
+        WorkspacesList legacyWorkspacesList = this.get(SpyGlassProject.legacyWorkspacesList);
         if (legacyWorkspacesList != null) {
             this.set(backlinksWorkspaces, new Workspaces(this, (workspaces) -> legacyWorkspacesList));
             this.set(SpyGlassProject.legacyWorkspacesList, null);

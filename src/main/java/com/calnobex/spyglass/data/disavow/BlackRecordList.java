@@ -9,7 +9,7 @@ import com.calnobex.commons.util.UnicodeURL;
 
 public class BlackRecordList extends RecordList<UnicodeURLList, UnicodeURL> {
     
-    private static final URLValueField valueField = new URLValueField("url".intern(), BlackRecordList.class);
+    private static final URLValueField valueField = new URLValueField("url", BlackRecordList.class);
 
     public BlackRecordList(Database database, long id, int version) {
         super(database, id, new RecordList.RecordListDescriptor(valueField.getKey(), valueField.getType()), version);

@@ -192,47 +192,47 @@ public class StatisticsRecord extends RecordBean {
     public void recordLoaded() {
         // move legacy values into the new fields and clear the legacy ones
         if (get(legacyTotalBacklinksCount) != null) {
-            set(totalBacklinksCount, Long.valueOf((Integer)get(legacyTotalBacklinksCount)));
+            set(totalBacklinksCount, Long.valueOf(get(legacyTotalBacklinksCount)));
             set(legacyTotalBacklinksCount, null);
         }
 
         if (get(legacyDofollowBacklinksCount) != null) {
-            set(totalDofollowBacklinksCount, Long.valueOf((Integer)get(legacyDofollowBacklinksCount)));
+            set(totalDofollowBacklinksCount, Long.valueOf(get(legacyDofollowBacklinksCount)));
             set(legacyDofollowBacklinksCount, null);
         }
 
         if (get(legacyNofollowBacklinksCount) != null) {
-            set(totalNofollowBacklinksCount, Long.valueOf((Integer)get(legacyNofollowBacklinksCount)));
+            set(totalNofollowBacklinksCount, Long.valueOf(get(legacyNofollowBacklinksCount)));
             set(legacyNofollowBacklinksCount, null);
         }
 
         if (get(legacyTextBacklinksCount) != null) {
-            set(totalTextBacklinksCount, Long.valueOf((Integer)get(legacyTextBacklinksCount)));
+            set(totalTextBacklinksCount, Long.valueOf(get(legacyTextBacklinksCount)));
             set(legacyTextBacklinksCount, null);
         }
 
         if (get(legacyImageBacklinksCount) != null) {
-            set(totalImageBacklinksCount, Long.valueOf((Integer)get(legacyImageBacklinksCount)));
+            set(totalImageBacklinksCount, Long.valueOf(get(legacyImageBacklinksCount)));
             set(legacyImageBacklinksCount, null);
         }
 
         if (get(legacyBacklinksToHomepageCount) != null) {
-            set(totalBacklinksToHomepageCount, Long.valueOf((Integer)get(legacyBacklinksToHomepageCount)));
+            set(totalBacklinksToHomepageCount, Long.valueOf(get(legacyBacklinksToHomepageCount)));
             set(legacyBacklinksToHomepageCount, null);
         }
 
         if (get(legacyBacklinksToOtherPagesCount) != null) {
-            set(totalBacklinksToOtherPagesCount, Long.valueOf((Integer)get(legacyBacklinksToOtherPagesCount)));
+            set(totalBacklinksToOtherPagesCount, Long.valueOf(get(legacyBacklinksToOtherPagesCount)));
             set(legacyBacklinksToOtherPagesCount, null);
         }
 
         if (get(legacyAnchorTextsCount) != null) {
-            set(totalAnchorTextsCount, Long.valueOf((Integer)get(legacyAnchorTextsCount)));
+            set(totalAnchorTextsCount, Long.valueOf(get(legacyAnchorTextsCount)));
             set(legacyAnchorTextsCount, null);
         }
 
         if (get(legacyAnchorUrlsCount) != null) {
-            set(totalAnchorUrlsCount, Long.valueOf((Integer)get(legacyAnchorUrlsCount)));
+            set(totalAnchorUrlsCount, Long.valueOf(get(legacyAnchorUrlsCount)));
             set(legacyAnchorUrlsCount, null);
         }
 
@@ -304,7 +304,7 @@ public class StatisticsRecord extends RecordBean {
         res.clear();
         for (NewLostBacklink newBacklink : newBacklinks) {
             try {
-                res.add(new HistoryBacklinkRecord(res, UnicodeURLFactory.getInstance().createUnicodeURL(newBacklink.getUrlFrom()), newBacklink.getTitle(), newBacklink.getAnchor(), (long) newBacklink.getDomainInlinkRank(), newBacklink.getFirstSeen(), null));
+                res.add(new HistoryBacklinkRecord(res, UnicodeURLFactory.getInstance().createUnicodeURL(newBacklink.getUrlFrom()), newBacklink.getTitle(), newBacklink.getAnchor(), newBacklink.getDomainInlinkRank(), newBacklink.getFirstSeen(), null));
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -316,7 +316,7 @@ public class StatisticsRecord extends RecordBean {
         res.clear();
         for (NewLostBacklink lostBacklink : lostBacklinks) {
             try {
-                res.add(new HistoryBacklinkRecord(res, UnicodeURLFactory.getInstance().createUnicodeURL(lostBacklink.getUrlFrom()), lostBacklink.getTitle(), lostBacklink.getAnchor(), (long) lostBacklink.getDomainInlinkRank(), lostBacklink.getFirstSeen(), lostBacklink.getDate()));
+                res.add(new HistoryBacklinkRecord(res, UnicodeURLFactory.getInstance().createUnicodeURL(lostBacklink.getUrlFrom()), lostBacklink.getTitle(), lostBacklink.getAnchor(), lostBacklink.getDomainInlinkRank(), lostBacklink.getFirstSeen(), lostBacklink.getDate()));
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -328,7 +328,7 @@ public class StatisticsRecord extends RecordBean {
         res.clear();
 
         for (NewLostLinkingDomain newLinkingDomain : newLinkingDomains) {
-            res.add(new HistoryLinkingDomainRecord(res, newLinkingDomain.getDomain(), (long) newLinkingDomain.getInlinkRank(), newLinkingDomain.getFirstSeen(), null));
+            res.add(new HistoryLinkingDomainRecord(res, newLinkingDomain.getDomain(), newLinkingDomain.getInlinkRank(), newLinkingDomain.getFirstSeen(), null));
         }
     }
 
@@ -336,7 +336,7 @@ public class StatisticsRecord extends RecordBean {
         HistoryLinkingDomainList res = get(this.lostLinkingDomains);
         res.clear();
         for (NewLostLinkingDomain lostLinkingDomain : lostLinkingDomains) {
-            res.add(new HistoryLinkingDomainRecord(res, lostLinkingDomain.getDomain(), (long) lostLinkingDomain.getInlinkRank(), lostLinkingDomain.getFirstSeen(), lostLinkingDomain.getDate()));
+            res.add(new HistoryLinkingDomainRecord(res, lostLinkingDomain.getDomain(), lostLinkingDomain.getInlinkRank(), lostLinkingDomain.getFirstSeen(), lostLinkingDomain.getDate()));
         }
     }
 
@@ -344,7 +344,7 @@ public class StatisticsRecord extends RecordBean {
         NewLostHistoryRecordMap historyRecordMap = get(this.newLostBacklinksCount);
         historyRecordMap.clear();
         for (NewLostBacklinksCount historyRecord : newLostBacklinksCounts) {
-            historyRecordMap.put(historyRecord.getDate(), new NewLostRecord(historyRecordMap, (long) historyRecord.getNewCount(), (long) historyRecord.getLostCount()));
+            historyRecordMap.put(historyRecord.getDate(), new NewLostRecord(historyRecordMap, historyRecord.getNewCount(), historyRecord.getLostCount()));
         }
     }
 
@@ -352,7 +352,7 @@ public class StatisticsRecord extends RecordBean {
         NewLostHistoryRecordMap historyRecordMap = get(this.newLostDofollowBacklinksCount);
         historyRecordMap.clear();
         for (NewLostBacklinksCount historyRecord : newLostDofollowBacklinksCounts) {
-            historyRecordMap.put(historyRecord.getDate(), new NewLostRecord(historyRecordMap, (long) historyRecord.getNewCount(), (long) historyRecord.getLostCount()));
+            historyRecordMap.put(historyRecord.getDate(), new NewLostRecord(historyRecordMap, historyRecord.getNewCount(), historyRecord.getLostCount()));
         }
     }
 
@@ -360,28 +360,28 @@ public class StatisticsRecord extends RecordBean {
         NewLostHistoryRecordMap historyRecordMap = get(this.newLostLinkingDomainsCount);
         historyRecordMap.clear();
         for (NewLostLinkingDomainsCount historyRecord : newLostLinkingDomainsCounts) {
-            historyRecordMap.put(historyRecord.getDate(), new NewLostRecord(historyRecordMap, (long )historyRecord.getNewCount(), (long) historyRecord.getLostCount()));
+            historyRecordMap.put(historyRecord.getDate(), new NewLostRecord(historyRecordMap, historyRecord.getNewCount(), historyRecord.getLostCount()));
         }
     }
 
     private void loadTopTlds(TLDRecordList res, List<BacklinkStatisticsExtended.TLD> tlds) {
         res.clear();
         for (BacklinkStatisticsExtended.TLD tld : tlds) {
-            res.add(new TLDRecord(res, tld.getTld(), (long) tld.getCount()));
+            res.add(new TLDRecord(res, tld.getTld(), tld.getCount()));
         }
     }
 
     private void loadCountries(CountryRecordList res, List<BacklinkStatisticsExtended.Country> countries) {
         res.clear();
         for (BacklinkStatisticsExtended.Country country: countries) {
-            res.add(new CountryRecord(res, country.getCode(), (long) country.getCount()));
+            res.add(new CountryRecord(res, country.getCode(), country.getCount()));
         }
     }
 
     private void loadAnchorTexts(AnchorTextRecordList res, List<BacklinkStatisticsExtended.Anchor> anchors) {
         res.clear();
         for (BacklinkStatisticsExtended.Anchor anchor : anchors) {
-            res.add(new AnchorTextRecord(res, anchor.getText(), anchor.getImageSrc(), anchor.isText() ? AnchorType.TEXT_LINK: AnchorType.IMAGE_LINK, (long) anchor.getCount()));
+            res.add(new AnchorTextRecord(res, anchor.getText(), anchor.getImageSrc(), anchor.isText() ? AnchorType.TEXT_LINK: AnchorType.IMAGE_LINK, anchor.getCount()));
         }
     }
 
@@ -389,7 +389,7 @@ public class StatisticsRecord extends RecordBean {
         res.clear();
 
         for (BacklinkStatisticsExtended.AnchorUrl anchorUrl : anchorUrls) {
-            res.add(new AnchorUrlRecord(res, anchorUrl.getUrl(), (long)anchorUrl.getCount()));
+            res.add(new AnchorUrlRecord(res, anchorUrl.getUrl(), anchorUrl.getCount()));
         }
     }
 

@@ -89,9 +89,9 @@ public class PenaltyRiskCache {
             String host = UnicodeURLUtil.getHostWithoutWWW(source.getDomain());
             countHost(host);
 
-            ISearchEngineFactor factorIP = source.getRankingFactor(SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
+            ISearchEngineFactor<IP> factorIP = source.getRankingFactor(SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
             if (factorIP != null) {
-                IP ip = (IP) factorIP.getFactorValue();
+                IP ip = factorIP.getFactorValue();
                 addSameIP(ip, host);
                 addSameClassC(ip, host);
             }

@@ -68,8 +68,8 @@ public class PenaltyRiskUtils {
     }
 
     private static PenaltyRisk computeRiskFromFactors(PenaltyRiskSource source, PenaltyRiskCache cache, int backlinksCount) {
-        Integer externalLinks = (Integer) source.getRankingFactor(SearchEngineFactorsList.EXTERNAL_LINKS_FACTOR_TYPE).getFactorValue();
-        Integer totalLinks = (Integer) source.getRankingFactor(SearchEngineFactorsList.TOTAL_LINKS_FACTOR_TYPE).getFactorValue();
+        Integer externalLinks = source.getRankingFactor(SearchEngineFactorsList.EXTERNAL_LINKS_FACTOR_TYPE).getFactorValue();
+        Integer totalLinks = source.getRankingFactor(SearchEngineFactorsList.TOTAL_LINKS_FACTOR_TYPE).getFactorValue();
         List<PenaltyRiskRule> riskRules = new ArrayList<>();
 
         int pageRank = source.getBlexPageRank();
@@ -112,10 +112,10 @@ public class PenaltyRiskUtils {
     }
 
     private static void checkDuplicateIP(FactorStorage source, PenaltyRiskCache cache, List<PenaltyRiskRule> rules) {
-        ISearchEngineFactor factor = source.getRankingFactor(SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
+        ISearchEngineFactor<IP> factor = source.getRankingFactor(SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
         if(factor == null) return;
 
-        IP ip = (IP) factor.getFactorValue();
+        IP ip = factor.getFactorValue();
 
         if(!IP.isNa(ip)) {
             Set<String> sameIPs = cache.getSameIPs(ip);
@@ -159,7 +159,7 @@ public class PenaltyRiskUtils {
         return linkInfo != null && linkInfo.isTextLink() && !StringUtil.isEmpty(linkInfo.getName());
     }
 
-    private static final String forumMarker = "forum".intern();
+    private static final String forumMarker = "forum";
 
     private static void checkDirectoryLink(String page, List<PenaltyRiskRule> rules) {
         for (String name : FilterSiteWithResourcePages.PAGE_NAMES) {

@@ -147,8 +147,6 @@ public class AnalyzeRecord extends RecordBean implements TagsAware, TrialAware, 
         }
     });
 
-    public static boolean scanFlag;
-
     // Field names are stored XOR-encoded as two blocks of chunks; each chunk after the first is preceded by its length.
     private static String[] decodeFieldNames() {
         String[] names = new String[24];
@@ -221,7 +219,6 @@ public class AnalyzeRecord extends RecordBean implements TagsAware, TrialAware, 
     }
 
     public void recordLoaded() {
-        boolean flowFlag = ScopeMode.flowFlag;
         if (get(FACTORS) == null) {
 
             set(FACTORS, new PopularityMap(this));
@@ -244,10 +241,7 @@ public class AnalyzeRecord extends RecordBean implements TagsAware, TrialAware, 
         do {
             if (bestScanResult == null) {
                 setScanResult(new ScanResult(this));
-                if (!flowFlag) {
-                    break;
-                }
-
+                break;
             }
             if (bestScanResult.getScanStatus() == ScanStatus.WRONG_ANCHOR) {
                 LinkInfo linkInfo = bestScanResult.getLinkInfo();

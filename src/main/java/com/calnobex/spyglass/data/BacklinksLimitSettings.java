@@ -46,9 +46,9 @@ public class BacklinksLimitSettings implements IBacklinksLimitSettings {
     public static BacklinksLimitSettings createDefault() {
         BacklinksLimitSettings settings = new BacklinksLimitSettings();
         settings.setUseBacklinkLimit(false);
-        settings.setBacklinkLimit(10000);
+        settings.setBacklinkLimit(DEFAULT_PROJECT_LIMIT);
         settings.setUseBacklinkLimitFromDomain(true);
-        settings.setBacklinkLimitFromDomain(10);
+        settings.setBacklinkLimitFromDomain(DEFAULT_PROJECT_LIMIT_FROM_DOMAIN);
         return settings;
     }
 }

@@ -82,9 +82,9 @@ public class BacklinksLimitSettingsRecord extends RecordBean implements IBacklin
     public BacklinksLimitSettingsRecord(Record record) {
         super(record);
         set(useBacklinkLimit, false);
-        set(backlinkLimit, 10000);
+        set(backlinkLimit, DEFAULT_PROJECT_LIMIT);
         set(useBacklinkLimitFromDomain, true);
-        set(backlinkLimitFromDomain, 10);
+        set(backlinkLimitFromDomain, DEFAULT_PROJECT_LIMIT_FROM_DOMAIN);
     }
 
     @Override

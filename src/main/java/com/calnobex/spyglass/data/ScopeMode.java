@@ -6,7 +6,5 @@ package com.calnobex.spyglass.data;
 public enum ScopeMode {
     DOMAIN_WITH_SUBDOMAINS,
     DOMAIN,
-    EXACT_URL;
-
-    static boolean flowFlag = false;
+    EXACT_URL
 }

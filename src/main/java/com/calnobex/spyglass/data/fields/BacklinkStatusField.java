@@ -11,7 +11,5 @@ public class BacklinkStatusField<T extends RecordBean> extends EnumerateValueFie
         super(fieldName, bindClass, BacklinkStatusType.TYPE);
     }
 
-    public static boolean legacyEnabled = false;
-
     private static final String fieldName = "status";
 }
